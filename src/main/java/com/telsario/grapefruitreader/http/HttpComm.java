@@ -2,7 +2,7 @@ package com.telsario.grapefruitreader.http;
 
 public class HttpComm {
 
-	private static final String HOST = "http://if.novelapp.example/";
+	private static final String HOST = System.getProperty("grapefruitreader.host", "http://if.novelapp.example/");
 
 	/**
 	 * RDO获取验证码的接口
