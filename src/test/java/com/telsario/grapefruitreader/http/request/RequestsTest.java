@@ -1,0 +1,101 @@
+package com.telsario.grapefruitreader.http.request;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.loopj.android.http.RequestParams;
+import com.telsario.grapefruitreader.ChatReaderApplication;
+import com.telsario.grapefruitreader.bean.AddMoneyInfo;
+
+import java.net.URI;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.StubServer;
+
+/**
+ * 请求类经由替身服务端的测试；Robolectric按清单启动应用。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RequestsTest {
+
+	private static StubServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = new StubServer(URI.create(System.getProperty("grapefruitreader.host")).getPort(), "stubs/data.txt");
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void rechargeRecords() throws Exception {
+		assertTrue(RuntimeEnvironment.getApplication() instanceof ChatReaderApplication);
+		ChatReaderApplication.userInfo.username = "reader01";
+		Object[] first = answer(r -> new AddMoneyInfoRequest().getAddMoneyInfos(page("1", "2"), r));
+		assertEquals("加载成功!", first[2]);
+		assertEquals(2, first[3]);
+		List<?> list = (List<?>) first[4];
+		assertEquals(2, list.size());
+		assertEquals("20261205002", ((AddMoneyInfo) list.get(1)).orderid);
+		Object[] second = answer(r -> new AddMoneyInfoRequest().getAddMoneyInfos(page("2", "2"), r));
+		AddMoneyInfo last = (AddMoneyInfo) ((List<?>) second[4]).get(0);
+		assertEquals(1, ((List<?>) second[4]).size());
+		assertArrayEquals(new String[] {"20261210004", "100", "2026-12-10 20:45:00"},
+				new String[] {last.orderid, last.amount, last.time});
+		assertArrayEquals(new Object[] {"onFailure", "400", "请求失败"},
+				answer(r -> new AddMoneyInfoRequest().getAddMoneyInfos(page("x", "2"), r)));
+		ChatReaderApplication.userInfo.username = null;
+		assertArrayEquals(new Object[] {"onSuccess", "0", "请先登录", null},
+				answer(r -> new AddMoneyInfoRequest().getAddMoneyInfos(page("1", "2"), r)));
+	}
+
+	private static RequestParams page(String index, String size) {
+		RequestParams params = new RequestParams();
+		params.put("PageIndex", index);
+		params.put("PageSize", size);
+		return params;
+	}
+
+	/** 发出请求，等主线程的回调，返回回调的方法名和参数 */
+	private static Object[] answer(Consumer<Recorder> request) throws InterruptedException {
+		Recorder recorder = new Recorder();
+		request.accept(recorder);
+		for (int i = 0; recorder.args == null && i < 200; i++) {
+			Thread.sleep(50);
+			ShadowLooper.idleMainLooper();
+		}
+		assertNotNull("没有回调", recorder.args);
+		return recorder.args;
+	}
+
+	private static class Recorder implements DataLoadedListener {
+
+		Object[] args;
+
+		public void onSuccess(String code, String msg, int pageCount, List<?> list) {
+			args = new Object[] {"onSuccess", code, msg, pageCount, list};
+		}
+
+		public void onSuccess(String code, String msg, Object item) {
+			args = new Object[] {"onSuccess", code, msg, item};
+		}
+
+		public void onFailure(String code, String msg) {
+			args = new Object[] {"onFailure", code, msg};
+		}
+	}
+}
