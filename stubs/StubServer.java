@@ -43,6 +43,7 @@ public class StubServer {
 		}
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/User/Order/List.aspx", ex -> answer(ex, this::orderList));
+		server.createContext("/User/Detail.aspx", ex -> answer(ex, this::detail));
 		server.start();
 	}
 
@@ -73,6 +74,16 @@ public class StubServer {
 		List<String> page = items.subList(Math.min((index - 1) * size, count), Math.min(index * size, count));
 		return "{" + result(1, "获取成功") + ",\"list\":{\"pagecount\":" + (count + size - 1) / size
 				+ ",\"item\":[" + String.join(",", page) + "]}}";
+	}
+
+	/** 用户详情：UserId */
+	private String detail(Map<String, String> p) {
+		String[] u = users.get(p.get("UserId"));
+		if (u == null) {
+			return refuse("用户不存在");
+		}
+		return "{" + result(1, "获取成功") + ",\"userinfo\":" + object("userid", u[1], "nickname", u[3],
+				"sex", u[4], "icon", u[5], "city", u[6], "introduce", u[7]) + "}";
 	}
 
 	private void answer(HttpExchange ex, Function<Map<String, String>, String> handler) throws IOException {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.loopj.android.http.RequestParams;
 import com.telsario.grapefruitreader.ChatReaderApplication;
 import com.telsario.grapefruitreader.bean.AddMoneyInfo;
+import com.telsario.grapefruitreader.bean.AuthorInfo;
 
 import java.net.URI;
 import java.util.List;
@@ -61,6 +62,18 @@ public class RequestsTest {
 		ChatReaderApplication.userInfo.username = null;
 		assertArrayEquals(new Object[] {"onSuccess", "0", "请先登录", null},
 				answer(r -> new AddMoneyInfoRequest().getAddMoneyInfos(page("1", "2"), r)));
+	}
+
+	@Test
+	public void authorDetails() throws Exception {
+		AuthorInfo reader = (AuthorInfo) answer(r -> new AuthorInfoRequest().getAuthorInfo("1001", r))[3];
+		assertArrayEquals(new String[] {"1001", "柚子读者", "男", "icon/1001.png", "北京", "爱读小说的人"},
+				new String[] {reader.userid, reader.nickname, reader.sex, reader.icon, reader.city, reader.introduce});
+		Object[] writer = answer(r -> new AuthorInfoRequest().getAuthorInfo("1002", r));
+		assertEquals("1", writer[1]);
+		assertEquals("青柚作者", ((AuthorInfo) writer[3]).nickname);
+		assertArrayEquals(new Object[] {"onSuccess", "0", "用户不存在", null},
+				answer(r -> new AuthorInfoRequest().getAuthorInfo("9999", r)));
 	}
 
 	private static RequestParams page(String index, String size) {
