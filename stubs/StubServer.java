@@ -1,7 +1,7 @@
 /*
  * 替身服务端（stand-in）：应用真正的服务端无法获得，这里只实现请求类调用的地址，
- * 不是原服务端的代码。用户和充值记录从数据文件（stubs/data.txt）读入，
- * 每个回复都由这些数据和请求参数算出。
+ * 不是原服务端的代码。用户和充值记录从数据文件（stubs/data.txt）读入，关注
+ * 保存在内存中，每个回复都由这些数据和请求参数算出。
  * 单独启动：java stubs/StubServer.java PORT DATAFILE
  */
 package stubs;
@@ -16,8 +16,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -29,6 +31,9 @@ public class StubServer {
 
 	/** order|UN|orderid|amount|time|Status */
 	private final List<String[]> orders = new ArrayList<>();
+
+	/** UN|UserId */
+	private final Set<String> follows = new HashSet<>();
 
 	private final HttpServer server;
 
@@ -44,6 +49,8 @@ public class StubServer {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/User/Order/List.aspx", ex -> answer(ex, this::orderList));
 		server.createContext("/User/Detail.aspx", ex -> answer(ex, this::detail));
+		server.createContext("/User/Follower/Add.aspx", ex -> answer(ex, p -> follow(p, true)));
+		server.createContext("/User/Follower/Cancel.aspx", ex -> answer(ex, p -> follow(p, false)));
 		server.start();
 	}
 
@@ -84,6 +91,22 @@ public class StubServer {
 		}
 		return "{" + result(1, "获取成功") + ",\"userinfo\":" + object("userid", u[1], "nickname", u[3],
 				"sex", u[4], "icon", u[5], "city", u[6], "introduce", u[7]) + "}";
+	}
+
+	/** 关注/取消关注：UN关注UserId */
+	private String follow(Map<String, String> p, boolean add) {
+		String un = p.getOrDefault("UN", "");
+		if (un.isEmpty()) {
+			return refuse("请先登录");
+		}
+		if (!users.containsKey(p.get("UserId"))) {
+			return refuse("用户不存在");
+		}
+		String key = un + "|" + p.get("UserId");
+		if (add ? !follows.add(key) : !follows.remove(key)) {
+			return refuse(add ? "已经关注该用户" : "尚未关注该用户");
+		}
+		return "{" + result(1, add ? "关注成功" : "取消关注成功") + "}";
 	}
 
 	private void answer(HttpExchange ex, Function<Map<String, String>, String> handler) throws IOException {

@@ -9,6 +9,7 @@ import com.loopj.android.http.RequestParams;
 import com.telsario.grapefruitreader.ChatReaderApplication;
 import com.telsario.grapefruitreader.bean.AddMoneyInfo;
 import com.telsario.grapefruitreader.bean.AuthorInfo;
+import com.telsario.grapefruitreader.http.HttpComm;
 
 import java.net.URI;
 import java.util.List;
@@ -76,6 +77,27 @@ public class RequestsTest {
 				answer(r -> new AuthorInfoRequest().getAuthorInfo("9999", r)));
 	}
 
+	@Test
+	public void followAndUnfollow() throws Exception {
+		String[] followers = {"reader01", "writer02"};
+		for (String un : followers) {
+			assertArrayEquals(new Object[] {"success", 1, "关注成功"}, follow(HttpComm.ADDFOLLOWER_URL, un));
+			assertArrayEquals(new Object[] {"fail", 0, "已经关注该用户"}, follow(HttpComm.ADDFOLLOWER_URL, un));
+		}
+		for (String un : followers) {
+			assertArrayEquals(new Object[] {"success", 1, "取消关注成功"}, follow(HttpComm.CANCELFOLLOWER_URL, un));
+			assertArrayEquals(new Object[] {"fail", 0, "尚未关注该用户"}, follow(HttpComm.CANCELFOLLOWER_URL, un));
+		}
+	}
+
+	/** un关注或取消关注1002，参数同界面所传 */
+	private static Object[] follow(String url, String un) throws InterruptedException {
+		RequestParams params = new RequestParams();
+		params.put("UN", un);
+		params.put("UserId", "1002");
+		return answer(r -> new AttentionOrCancelRequest().post(url, params, r));
+	}
+
 	private static RequestParams page(String index, String size) {
 		RequestParams params = new RequestParams();
 		params.put("PageIndex", index);
@@ -95,7 +117,7 @@ public class RequestsTest {
 		return recorder.args;
 	}
 
-	private static class Recorder implements DataLoadedListener {
+	private static class Recorder implements DataLoadedListener, AttentionOrCancelRequest.AttentionOrCancelListener {
 
 		Object[] args;
 
@@ -109,6 +131,14 @@ public class RequestsTest {
 
 		public void onFailure(String code, String msg) {
 			args = new Object[] {"onFailure", code, msg};
+		}
+
+		public void success(int statsCode, String msg) {
+			args = new Object[] {"success", statsCode, msg};
+		}
+
+		public void fail(int statsCode, String msg) {
+			args = new Object[] {"fail", statsCode, msg};
 		}
 	}
 }
