@@ -15,6 +15,7 @@ import java.net.URI;
 import java.util.List;
 import java.util.function.Consumer;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -75,6 +76,12 @@ public class RequestsTest {
 		assertEquals("青柚作者", ((AuthorInfo) writer[3]).nickname);
 		assertArrayEquals(new Object[] {"onSuccess", "0", "用户不存在", null},
 				answer(r -> new AuthorInfoRequest().getAuthorInfo("9999", r)));
+		JSONObject unparsable = new JSONObject("{\"ret_result\":{\"ret_code\":1,\"ret_message\":\"获取成功\"},\"userinfo\":[]}");
+		assertArrayEquals(new Object[] {"onFailure", "0", "数据解析失败!"}, answer(r -> {
+			AuthorInfoRequest request = new AuthorInfoRequest();
+			request.getAuthorInfo("1001", r);
+			request.onSuccess(200, null, unparsable);
+		}));
 	}
 
 	@Test
