@@ -95,6 +95,8 @@ public class RequestsTest {
 			assertArrayEquals(new Object[] {"success", 1, "取消关注成功"}, follow(HttpComm.CANCELFOLLOWER_URL, un));
 			assertArrayEquals(new Object[] {"fail", 0, "尚未关注该用户"}, follow(HttpComm.CANCELFOLLOWER_URL, un));
 		}
+		assertArrayEquals(new Object[] {"fail", 404, "修改信息接口失败"},
+				follow(System.getProperty("grapefruitreader.host") + "User/Follower/Remove.aspx", "reader01"));
 	}
 
 	/** un关注或取消关注1002，参数同界面所传 */
