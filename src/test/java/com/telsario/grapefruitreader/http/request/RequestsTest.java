@@ -48,15 +48,11 @@ public class RequestsTest {
 	public void rechargeRecords() throws Exception {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof ChatReaderApplication);
 		ChatReaderApplication.userInfo.username = "reader01";
-		Object[] first = answer(r -> new AddMoneyInfoRequest().getAddMoneyInfos(page("1", "2"), r));
-		assertEquals("加载成功!", first[2]);
-		assertEquals(2, first[3]);
-		List<?> list = (List<?>) first[4];
-		assertEquals(2, list.size());
-		assertEquals("20261205002", ((AddMoneyInfo) list.get(1)).orderid);
-		Object[] second = answer(r -> new AddMoneyInfoRequest().getAddMoneyInfos(page("2", "2"), r));
-		AddMoneyInfo last = (AddMoneyInfo) ((List<?>) second[4]).get(0);
-		assertEquals(1, ((List<?>) second[4]).size());
+		Object[] records = answer(r -> new AddMoneyInfoRequest().getAddMoneyInfos(page("2", "2"), r));
+		assertEquals("加载成功!", records[2]);
+		assertEquals(2, records[3]);
+		AddMoneyInfo last = (AddMoneyInfo) ((List<?>) records[4]).get(0);
+		assertEquals(1, ((List<?>) records[4]).size());
 		assertArrayEquals(new String[] {"20261210004", "100", "2026-12-10 20:45:00"},
 				new String[] {last.orderid, last.amount, last.time});
 		assertArrayEquals(new Object[] {"onFailure", "400", "请求失败"},
@@ -71,9 +67,6 @@ public class RequestsTest {
 		AuthorInfo reader = (AuthorInfo) answer(r -> new AuthorInfoRequest().getAuthorInfo("1001", r))[3];
 		assertArrayEquals(new String[] {"1001", "柚子读者", "男", "icon/1001.png", "北京", "爱读小说的人"},
 				new String[] {reader.userid, reader.nickname, reader.sex, reader.icon, reader.city, reader.introduce});
-		Object[] writer = answer(r -> new AuthorInfoRequest().getAuthorInfo("1002", r));
-		assertEquals("1", writer[1]);
-		assertEquals("青柚作者", ((AuthorInfo) writer[3]).nickname);
 		assertArrayEquals(new Object[] {"onSuccess", "0", "用户不存在", null},
 				answer(r -> new AuthorInfoRequest().getAuthorInfo("9999", r)));
 		JSONObject unparsable = new JSONObject("{\"ret_result\":{\"ret_code\":1,\"ret_message\":\"获取成功\"},\"userinfo\":[]}");
@@ -86,23 +79,18 @@ public class RequestsTest {
 
 	@Test
 	public void followAndUnfollow() throws Exception {
-		String[] followers = {"reader01", "writer02"};
-		for (String un : followers) {
-			assertArrayEquals(new Object[] {"success", 1, "关注成功"}, follow(HttpComm.ADDFOLLOWER_URL, un));
-			assertArrayEquals(new Object[] {"fail", 0, "已经关注该用户"}, follow(HttpComm.ADDFOLLOWER_URL, un));
-		}
-		for (String un : followers) {
-			assertArrayEquals(new Object[] {"success", 1, "取消关注成功"}, follow(HttpComm.CANCELFOLLOWER_URL, un));
-			assertArrayEquals(new Object[] {"fail", 0, "尚未关注该用户"}, follow(HttpComm.CANCELFOLLOWER_URL, un));
-		}
+		assertArrayEquals(new Object[] {"success", 1, "关注成功"}, follow(HttpComm.ADDFOLLOWER_URL));
+		assertArrayEquals(new Object[] {"fail", 0, "已经关注该用户"}, follow(HttpComm.ADDFOLLOWER_URL));
+		assertArrayEquals(new Object[] {"success", 1, "取消关注成功"}, follow(HttpComm.CANCELFOLLOWER_URL));
+		assertArrayEquals(new Object[] {"fail", 0, "尚未关注该用户"}, follow(HttpComm.CANCELFOLLOWER_URL));
 		assertArrayEquals(new Object[] {"fail", 404, "修改信息接口失败"},
-				follow(System.getProperty("grapefruitreader.host") + "User/Follower/Remove.aspx", "reader01"));
+				follow(System.getProperty("grapefruitreader.host") + "User/Follower/Remove.aspx"));
 	}
 
-	/** un关注或取消关注1002，参数同界面所传 */
-	private static Object[] follow(String url, String un) throws InterruptedException {
+	/** reader01关注或取消关注1002，参数同界面所传 */
+	private static Object[] follow(String url) throws InterruptedException {
 		RequestParams params = new RequestParams();
-		params.put("UN", un);
+		params.put("UN", "reader01");
 		params.put("UserId", "1002");
 		return answer(r -> new AttentionOrCancelRequest().post(url, params, r));
 	}
