@@ -74,9 +74,9 @@ public class AttentionOrCancelRequest extends PZAsynnClientJson {
 		}
 	}
 	
-	public void sendEroMsg(int statsCode,String eroMsg) {
+	public void sendEroMsg(int statusCode,String eroMsg) {
 		if(mListener != null) {
-			mListener.fail(statsCode, eroMsg);
+			mListener.fail(statusCode, eroMsg);
 		}
 	}
 
@@ -85,8 +85,8 @@ public class AttentionOrCancelRequest extends PZAsynnClientJson {
 	 *
 	 */
 	public interface AttentionOrCancelListener {
-		void success(int statsCode, String msg);
-		void fail(int statsCode, String msg);
+		void success(int statusCode, String msg);
+		void fail(int statusCode, String msg);
 	}
 
 }

@@ -130,12 +130,12 @@ public class RequestsTest {
 			args = new Object[] {"onFailure", code, msg};
 		}
 
-		public void success(int statsCode, String msg) {
-			args = new Object[] {"success", statsCode, msg};
+		public void success(int statusCode, String msg) {
+			args = new Object[] {"success", statusCode, msg};
 		}
 
-		public void fail(int statsCode, String msg) {
-			args = new Object[] {"fail", statsCode, msg};
+		public void fail(int statusCode, String msg) {
+			args = new Object[] {"fail", statusCode, msg};
 		}
 	}
 }
