@@ -36,9 +36,8 @@ public class AuthorInfoRequest extends PZAsynnClientJson {
 				if (ret_result.isNull("ret_code")
 						|| ret_result.getInt("ret_code") != 0) {
 					if(response.has("userinfo")){
-						String parameter = response.optString("userinfo");
 						Gson gson = new Gson();
-						item = gson.fromJson(parameter,AuthorInfo.class);
+						item = gson.fromJson(response.optString("userinfo"),AuthorInfo.class);
 					}
 				} else {
 					if (listener != null) {
