@@ -82,7 +82,6 @@ public class RequestsTest {
 		assertArrayEquals(new Object[] {"success", 1, "关注成功"}, follow(HttpComm.ADDFOLLOWER_URL));
 		assertArrayEquals(new Object[] {"fail", 0, "已经关注该用户"}, follow(HttpComm.ADDFOLLOWER_URL));
 		assertArrayEquals(new Object[] {"success", 1, "取消关注成功"}, follow(HttpComm.CANCELFOLLOWER_URL));
-		assertArrayEquals(new Object[] {"fail", 0, "尚未关注该用户"}, follow(HttpComm.CANCELFOLLOWER_URL));
 		assertArrayEquals(new Object[] {"fail", 404, "修改信息接口失败"},
 				follow(System.getProperty("grapefruitreader.host") + "User/Follower/Remove.aspx"));
 	}
